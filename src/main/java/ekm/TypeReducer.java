@@ -127,8 +127,9 @@ public class TypeReducer implements ITypeReducer {
                     isfound = false;
                 }
             }
-            // alfa and beta are not reset here, so the right-endpoint sums add onto the
-            // left-endpoint totals.
+            // The right endpoint is searched on its own sums, as the left one is.
+            alfa=0.0;
+            beta=0.0;
             check2 =(int) Math.round(YYdim / 1.7);
             for(int i=0;i<check2;i++)
                 alfa=alfa+YY[i][0]*YY[i][1];
@@ -143,9 +144,8 @@ public class TypeReducer implements ITypeReducer {
             counter=0;
             while (isfound2)
             {
-                // This bound reaches n+1 == YYdim on the last row, so an unmatched k2 reads past
-                // the array.
-                for ( n= 0; n < YYdim; n++)
+                // As on the left, an unmatched k2 leaves n at YYdim-1.
+                for ( n= 0; n < YYdim - 1; n++)
                     if ((k2 >= Round(YY[n][0], signNumber) && k2 <= Round(YY[n + 1][0], signNumber)))
                         break;
                 if(counter>100)
