@@ -123,7 +123,7 @@ public class TypeReducer implements ITypeReducer {
                 }
                 else
                 {
-                    min = (int)m;
+                    min = m;
                     isfound = false;
                 }
             }
@@ -133,11 +133,11 @@ public class TypeReducer implements ITypeReducer {
             check2 =(int) Math.round(YYdim / 1.7);
             for(int i=0;i<check2;i++)
                 alfa=alfa+YY[i][0]*YY[i][1];
-            for(int i=(int)check2;i<YYdim;i++)
+            for(int i=check2;i<YYdim;i++)
                 alfa=alfa+YY[i][0]*YY[i][2];
             for(int i=0;i<check2;i++)
                 beta=beta+YY[i][1];
-            for(int i=(int)check2;i<YYdim;i++)
+            for(int i=check2;i<YYdim;i++)
                 beta=beta+YY[i][2];
             Double k2=Round((alfa/beta), signNumber);
             isfound2=true;
@@ -150,15 +150,15 @@ public class TypeReducer implements ITypeReducer {
                         break;
                 if(counter>100)
                 {
-                    max = (int) Math.round((check2 + n) / 2);
+                    max = Math.round((check2 + n) / 2);
                     isfound2 = false;
                 }
-                if ((int)check2!=n)
+                if (check2!=n)
                 {
                     int temp2=(int)Math.signum(n-check2);
                     a2=alfa;
                     a1=0.0;
-                    for (int jj = (int)Math.min(check2, n); jj <= (int)Math.max(check2, n) - 1;jj++)
+                    for (int jj = Math.min(check2, n); jj <= Math.max(check2, n) - 1;jj++)
                     {
                         a1= a1 + (YY[jj][0] * (YY[jj][2] - YY[jj][1]));
                     }
@@ -167,7 +167,7 @@ public class TypeReducer implements ITypeReducer {
                     alfa=a2-(temp2*a1);
                     a2=beta;
                     a1=0.0;
-                    for (int u = (int)Math.min(check2, n); u <= (int)Math.max(check2, n) - 1; u++)
+                    for (int u = Math.min(check2, n); u <= Math.max(check2, n) - 1; u++)
                         a1=a1+(YY[u][2] -YY[u][1]);
                     beta=a2-(a1*temp2);
                     k2 = Round((alfa / beta), signNumber);
@@ -176,7 +176,7 @@ public class TypeReducer implements ITypeReducer {
                 }
                 else
                 {
-                    max = (int) n;
+                    max = n;
                     isfound2 = false;
                 }
             }
@@ -190,7 +190,7 @@ public class TypeReducer implements ITypeReducer {
     }
     private static Double Round(Double Rval, int Rpl) {
         Double p = Math.pow(10, Rpl);
-        Rval = (double) Math.round(Rval * p) / p;
+        Rval = Math.round(Rval * p) / p;
         return Rval;
     }
 }
