@@ -56,7 +56,7 @@ public class TypeReducer implements ITypeReducer {
 
             Boolean isfound=true;
             Boolean isfound2=true;
-            Double alfa=0.0,beta=0.0,a1=0.0,a2=0.0;
+            Double alfa=0.0,beta=0.0,delta=0.0,previous=0.0;
             int min=0,max=0,check=-1,check2=-1,m=0,n=0;
             List<Double[]> NonZeroElemList=new ArrayList<Double[]>();
             // Rows with zero upper membership are dropped before searching switch points.
@@ -102,21 +102,21 @@ public class TypeReducer implements ITypeReducer {
                 }
                 if(check!=m)
                 {
-                    int temp=(int)Math.signum(m-check);
-                    a2=alfa;
-                    a1=0.0;
+                    int direction=(int)Math.signum(m-check);
+                    previous=alfa;
+                    delta=0.0;
                     // Updates alfa and beta only over rows between the old and new switch point
                     // instead of summing again.
                     for (int jj =Math.min(check, m); jj <=Math.max(check,m) - 1;jj++)
                     {
-                        a1= a1 + (YY[jj][0] * (YY[jj][2] - YY[jj][1]));
+                        delta= delta + (YY[jj][0] * (YY[jj][2] - YY[jj][1]));
                     }
-                    alfa=a2+(temp*a1);
-                    a2=beta;
-                    a1=0.0;
+                    alfa=previous+(direction*delta);
+                    previous=beta;
+                    delta=0.0;
                     for (int u =Math.min(check, m) ; u <=Math.max(check,m) - 1; u++)
-                        a1=a1+(YY[u][2] -YY[u][1]);
-                    beta=a2+(a1*temp);
+                        delta=delta+(YY[u][2] -YY[u][1]);
+                    beta=previous+(delta*direction);
                     k=Round((alfa/beta), signNumber);
                     check=m;
                     counter++;
@@ -155,21 +155,21 @@ public class TypeReducer implements ITypeReducer {
                 }
                 if (check2!=n)
                 {
-                    int temp2=(int)Math.signum(n-check2);
-                    a2=alfa;
-                    a1=0.0;
+                    int direction2=(int)Math.signum(n-check2);
+                    previous=alfa;
+                    delta=0.0;
                     for (int jj = Math.min(check2, n); jj <= Math.max(check2, n) - 1;jj++)
                     {
-                        a1= a1 + (YY[jj][0] * (YY[jj][2] - YY[jj][1]));
+                        delta= delta + (YY[jj][0] * (YY[jj][2] - YY[jj][1]));
                     }
                     // The sign is the reverse of the left-endpoint update because lower and upper
                     // memberships swap sides.
-                    alfa=a2-(temp2*a1);
-                    a2=beta;
-                    a1=0.0;
+                    alfa=previous-(direction2*delta);
+                    previous=beta;
+                    delta=0.0;
                     for (int u = Math.min(check2, n); u <= Math.max(check2, n) - 1; u++)
-                        a1=a1+(YY[u][2] -YY[u][1]);
-                    beta=a2-(a1*temp2);
+                        delta=delta+(YY[u][2] -YY[u][1]);
+                    beta=previous-(delta*direction2);
                     k2 = Round((alfa / beta), signNumber);
                     check2=n;
                     counter++;
